@@ -90,9 +90,9 @@ public class Customize extends Activity {
 		sb.setProgress((int) Global.fontSize);
 		textView.setText(Global.fontSize + "");
 		sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			// Holds the last progress reported. It is saved only when the drag ends, not while
-			// dragging.
-			int progressChanged = 0;
+			// Holds the last progress reported, starting at the bar's own. It is saved only when the
+			// drag ends, not while dragging.
+			int progressChanged = sb.getProgress();
 
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				progressChanged = progress;

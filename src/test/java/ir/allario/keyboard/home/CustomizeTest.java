@@ -49,8 +49,17 @@ public class CustomizeTest {
 
 	@Test
 	public void fontSizeIsSavedWhenTheDragEndsAndKeptAtLeast18() {
-		SeekBar bar = open().findViewById(R.id.fontSize);
+		prefs.edit().putFloat("fontSize", 21).commit();
+		Customize customize = open();
+		SeekBar bar = customize.findViewById(R.id.fontSize);
 		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+
+		listener.onStartTrackingTouch(bar);
+		listener.onStopTrackingTouch(bar);
+		assertEquals(21, bar.getProgress());
+		assertEquals("21", ((TextView) customize.findViewById(R.id.TextView02)).getText().toString());
+		assertEquals(21f, prefs.getFloat("fontSize", 0), 0);
+		assertEquals(21f, Global.fontSize, 0);
 
 		bar.setProgress(30);
 		listener.onStopTrackingTouch(bar);

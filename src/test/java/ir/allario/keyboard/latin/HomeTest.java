@@ -53,6 +53,7 @@ public class HomeTest {
 		FontAdapter adapter = (FontAdapter) grid.getAdapter();
 		Set<Typeface> typefaces = new HashSet<>();
 
+		assertEquals(1, grid.getNumColumns());
 		assertEquals(16, adapter.getCount());
 		for (int i = 0; i < 16; i++) {
 			TextView cell = (TextView) adapter.getView(i, null, grid);

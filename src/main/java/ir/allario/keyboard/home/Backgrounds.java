@@ -189,9 +189,9 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 				File destinationbg = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures"
 						+ File.separator + "skeyboardbg.jpg");
 				destinationbg.createNewFile();
-				FileOutputStream fobg = new FileOutputStream(destinationbg);
-				fobg.write(bytesbg.toByteArray());
-				fobg.close();
+				try (FileOutputStream fobg = new FileOutputStream(destinationbg)) {
+					fobg.write(bytesbg.toByteArray());
+				}
 
 				// selectBg becomes true only after the file has been fully written. An exception
 				// at any earlier step leaves it unchanged.
@@ -202,6 +202,9 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				// The preview may already show the new image, so tell the user it was not saved.
+				Toast.makeText(getApplicationContext(), language.getInt("lang", 1) == 0
+						? "ذخیره پس زمینه انجام نشد" : "Saving background failed", Toast.LENGTH_LONG).show();
 			}
 
 			// Close the input stream.

@@ -129,7 +129,6 @@ public class BackgroundsTest {
 		assertEquals("image/*", pick.getType());
 
 		File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/skeyboardbg.jpg");
-		saved.getParentFile().mkdirs();
 		File picked = new File(backgrounds.getCacheDir(), "picked.png");
 		ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", picked);
 		Intent result = new Intent().setData(Uri.fromFile(picked));
@@ -138,6 +137,12 @@ public class BackgroundsTest {
 		assertFalse(saved.exists());
 		assertNull(((ImageView) backgrounds.findViewById(R.id.image_holder)).getDrawable());
 
+		// With no Pictures folder the file can't be written: the user is told and selectBg stays false.
+		shadowOf(backgrounds).receiveResult(pick, Activity.RESULT_OK, result);
+		assertEquals("Saving background failed", ShadowToast.getTextOfLatestToast());
+		assertFalse(Global.selectBg);
+
+		saved.getParentFile().mkdirs();
 		shadowOf(backgrounds).receiveResult(pick, Activity.RESULT_OK, result);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) backgrounds.findViewById(R.id.image_holder)).getDrawable()).getBitmap();
 		assertEquals(100, shown.getWidth());

@@ -66,7 +66,7 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 		//ad manager
 		MobileAds.initialize(this);
 		//banner
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -88,13 +88,13 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 		LayoutInflater mInflater = LayoutInflater.from(Backgrounds.this);
 
 		View mCustomView = mInflater.inflate(R.layout.inside_actionbar, null);
-		TextView title= (TextView) mCustomView.findViewById(R.id.title);
+		TextView title= mCustomView.findViewById(R.id.title);
 		if (selectedLanguage == 0) {
 			title.setText("تغییر پس زمینه");
 		} else if (selectedLanguage == 1) {
 			title.setText("Change background");
 		}
-		ImageView back= (ImageView) mCustomView.findViewById(R.id.back);
+		ImageView back= mCustomView.findViewById(R.id.back);
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -110,7 +110,7 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 		actionBar.setCustomView(mCustomView);
 		actionBar.setDisplayShowCustomEnabled(true);
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		gridview.setAdapter(new ImageAdapter(this));
 
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -47,7 +47,7 @@ public class Customize extends Activity {
 		//ad manager
 		MobileAds.initialize(this);
 		//banner
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -64,13 +64,13 @@ public class Customize extends Activity {
 		LayoutInflater mInflater = LayoutInflater.from(Customize.this);
 
 		View mCustomView = mInflater.inflate(R.layout.inside_actionbar, null);
-		TextView title= (TextView) mCustomView.findViewById(R.id.title);
+		TextView title= mCustomView.findViewById(R.id.title);
 		if (selectedLanguage == 0) {
 			title.setText("شخصی سازی");
 		} else if (selectedLanguage == 1) {
 			title.setText("Customize");
 		}
-		ImageView back= (ImageView) mCustomView.findViewById(R.id.back);
+		ImageView back= mCustomView.findViewById(R.id.back);
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -83,8 +83,8 @@ public class Customize extends Activity {
 		actionBar.setDisplayShowCustomEnabled(true);
 
 
-		final TextView textView = (TextView) findViewById(R.id.TextView02);
-		SeekBar sb = (SeekBar) findViewById(R.id.fontSize);
+		final TextView textView = findViewById(R.id.TextView02);
+		SeekBar sb = findViewById(R.id.fontSize);
 		// The bar holds an int, so a stored size of 20.5 puts the bar at 20, while the label shows
 		// the full float text "20.5".
 		sb.setProgress((int) Global.fontSize);
@@ -119,8 +119,8 @@ public class Customize extends Activity {
 				editor.apply();
 			}
 		});
-		RadioButton radio0 = (RadioButton) findViewById(R.id.radio0);
-		RadioButton radio1 = (RadioButton) findViewById(R.id.radio1);
+		RadioButton radio0 = findViewById(R.id.radio0);
+		RadioButton radio1 = findViewById(R.id.radio1);
 		{
 
 			// A keysModes value other than 0 or 1 leaves both buttons unchecked.

@@ -71,14 +71,13 @@ public class FontAdapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null) {
-			grid = new View(context);
 			grid = inflater.inflate(R.layout.font_item, null);
 		} else {
-			grid = (View) convertView;
+			grid = convertView;
 		}
 
 		// Recycled views are rebound to the font of the current position
-		TextView textView = (TextView) grid
+		TextView textView = grid
 				.findViewById(R.id.grid_item_label);
 		textView.setText("فارسی\nabc");
 		textView.setTypeface(fonts[position]);

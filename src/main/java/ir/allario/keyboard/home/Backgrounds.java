@@ -56,7 +56,7 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 		super.onCreate(icicle);
 
 		// learn language process
-		language = getSharedPreferences("language", 0);
+		language = getSharedPreferences("language", MODE_PRIVATE);
 		int selectedLanguage = language.getInt("lang", 1);
 		if (selectedLanguage == 0) {
 			setContentView(R.layout.backgrounds_activity);
@@ -117,7 +117,7 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				// The language is read again on every click, so the toast follows the current
 				// setting rather than the one read in onCreate.
-				language = getSharedPreferences("language", 0);
+				language = getSharedPreferences("language", MODE_PRIVATE);
 				int selectedLanguage = language.getInt("lang", 1);
 				String changebackToast = null;
 				if (selectedLanguage == 0) {
@@ -239,8 +239,8 @@ public class Backgrounds extends Activity implements View.OnClickListener {
 						dialog.dismiss();
 					}
 				});
-		AlertDialog edit = builder.create();
-		edit.show();
+		AlertDialog dialog = builder.create();
+		dialog.show();
 	}
 	@Override
 	public void onBackPressed() {

@@ -37,7 +37,7 @@ public class Customize extends Activity {
 		super.onCreate(icicle);
 
 		// learn language process
-		language = getSharedPreferences("language", 0);
+		language = getSharedPreferences("language", MODE_PRIVATE);
 		int selectedLanguage = language.getInt("lang", 1);
 		if (selectedLanguage == 0) {
 			setContentView(R.layout.customize_activity);

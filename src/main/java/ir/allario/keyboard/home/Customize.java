@@ -121,15 +121,13 @@ public class Customize extends Activity {
 		});
 		RadioButton radio0 = findViewById(R.id.radio0);
 		RadioButton radio1 = findViewById(R.id.radio1);
-		{
 
-			// A keysModes value other than 0 or 1 leaves both buttons unchecked.
-			if (Global.keysModes == 0)
-				radio0.setChecked(true);
-			else if (Global.keysModes == 1)
-				radio1.setChecked(true);
+		// A keysModes value other than 0 or 1 leaves both buttons unchecked.
+		if (Global.keysModes == 0)
+			radio0.setChecked(true);
+		else if (Global.keysModes == 1)
+			radio1.setChecked(true);
 
-		}
 		radio0.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
